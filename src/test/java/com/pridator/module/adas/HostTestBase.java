@@ -5,6 +5,7 @@ import android.os.Build;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.pridator.host.ReportingServer;
+import com.pridator.utils.network.utils.GsonUtil;
 import com.zhidao.autopilotservice.model.AdasAIDLAutopilotArriveModel;
 import com.zhidao.support.adas.high.AdasManager;
 import com.zhidao.support.adas.high.bean.AutopilotRoute;
@@ -30,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public abstract class HostTestBase {
     static final String SN = "ADAS-SN-1";
-    static final Gson GSON = new Gson();
+    static final Gson GSON = GsonUtil.getGson();
     final AdasManager unit = AdasManager.getInstance();
     AdasProvider provider;
 
