@@ -182,9 +182,10 @@ public class AdasAutoPilotManager
             public void onSuccess() {
                 Logger.d(TAG, "");
                 if (dispatchResultListener != null) {
-                    // The start point is the last car location and the end point is the stored
-                    // command. Both are read only when the upload succeeds.
-                    DispatchResult dispatchResult = new DispatchResult(new StartLatLon(mogoLocation.getLatitude(), mogoLocation.getLongitude()), new EndLatLon(receiverBean.getLat(), receiverBean.getLon()));
+                    // The start point is the last car location (left out while none has come yet)
+                    // and the end point is the stored command. Both are read only when the upload
+                    // succeeds.
+                    DispatchResult dispatchResult = new DispatchResult(mogoLocation == null ? null : new StartLatLon(mogoLocation.getLatitude(), mogoLocation.getLongitude()), new EndLatLon(receiverBean.getLat(), receiverBean.getLon()));
                     DispatchData dispatchData = new DispatchData("aiCloudToStartAutopilot", dispatchResult);
                     dispatchResultListener.dispatchAffirm(GsonUtil.jsonFromObject(dispatchData));
                 }

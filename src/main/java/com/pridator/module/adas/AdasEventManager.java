@@ -280,7 +280,7 @@ public class AdasEventManager implements OnAdasListener, OnAdasMsgConnectStatusL
         for (AdasStatusListener listener : iAdasStatusListeners) {
             listener.onServiceConnected();
         }
-        // Every successful connect starts a new interval and overwrites the stored subscription.
+        // Every successful connect starts a new interval in place of the stored subscription.
         updateDriveStatusTask();
     }
 
@@ -300,7 +300,11 @@ public class AdasEventManager implements OnAdasListener, OnAdasMsgConnectStatusL
     public void updateDriveStatusTask() {
         Logger.d(TAG, "updateDriveStatusTask");
         // The first tick fires immediately, then one fires every 5 s. Each tick reports the cached
-        // state and speed on the main thread. The request itself runs on io.
+        // state and speed on the main thread. The request itself runs on io. An earlier interval
+        // is disposed first, so a reconnect leaves one running.
+        if (mdDisposable != null) {
+            mdDisposable.dispose();
+        }
         mdDisposable = Flowable.interval(0, 5, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

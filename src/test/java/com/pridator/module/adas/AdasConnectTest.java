@@ -2,6 +2,7 @@ package com.pridator.module.adas;
 
 import static org.junit.Assert.assertEquals;
 
+import com.pridator.host.ReportingServer;
 import com.zhidao.support.adas.high.bean.AutopilotStatus;
 
 import java.util.ArrayList;
@@ -36,7 +37,16 @@ public class AdasConnectTest extends HostTestBase {
         assertEquals("setBasicInfo {\"sn\":\"" + SN + "\"}", lastReceived());
         assertEquals(driveStatus, awaitBody(DRIVE_STATUS));
 
+        // A reconnect leaves one interval running: an upload at once and one 5 s later in 7 s.
+        unit.connect();
+        long end = System.currentTimeMillis() + 7000;
+        int uploads = 0;
+        while (ReportingServer.await(DRIVE_STATUS, end - System.currentTimeMillis()) != null) {
+            uploads++;
+        }
+        assertEquals(2, uploads);
+
         unit.disconnect();
-        assertEquals(Arrays.asList("connected", "disconnected"), status);
+        assertEquals(Arrays.asList("connected", "connected", "disconnected"), status);
     }
 }

@@ -27,6 +27,13 @@ public class CloudDispatchTest extends HostTestBase {
 
     @Test
     public void commandRemindsThenUploadsAffirmCancelTimeout() throws InterruptedException {
+        // Confirmed before any car location came: autopilot starts with the end point alone.
+        deliver(COMMAND).findViewById(R.id.module_adas_dispatch_remind_affirm).performClick();
+        assertTrue(awaitBody(RESULT).contains("\"dispatchResult\":0}"));
+        String endOnly = "aiCloudToAdasData {\"action\":\"aiCloudToStartAutopilot\",\"values\":{"
+                + "\"endLatLon\":{\"lat\":26.83,\"lon\":112.58}}}";
+        assertTrue(ReportingServer.runUntil(() -> unit.getReceived().contains(endOnly), 5000));
+
         Location location = new Location("gps");
         location.setLatitude(26.82);
         location.setLongitude(112.57);

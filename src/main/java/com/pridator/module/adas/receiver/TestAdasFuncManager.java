@@ -9,6 +9,7 @@ import com.pridator.utils.logger.Logger;
 import com.pridator.utils.network.utils.GsonUtil;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -82,6 +83,14 @@ public class TestAdasFuncManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
