@@ -177,7 +177,7 @@ public class AdasAutoPilotManager
     public void affirm() {
         // Result code 0 means the user accepted. The server upload must succeed before the
         // listener receives the start-autopilot JSON.
-        AdasServiceModel.getInstance().dispatchResultUpload(0, new IDispatch() {
+        AdasServiceModel.getInstance().dispatchResultUpload(AdasServiceModel.DISPATCH_RESULT_AFFIRM, new IDispatch() {
             @Override
             public void onSuccess() {
                 Logger.d(TAG, "");
@@ -202,7 +202,7 @@ public class AdasAutoPilotManager
     public void cancel(boolean manualTrigger) {
         // A manual cancel sends code 1 and any other cancel sends code 2. No callback outcome is
         // acted on.
-        AdasServiceModel.getInstance().dispatchResultUpload(manualTrigger ? 1 : 2, new IDispatch() {
+        AdasServiceModel.getInstance().dispatchResultUpload(manualTrigger ? AdasServiceModel.DISPATCH_RESULT_MANUAL_CANCEL : AdasServiceModel.DISPATCH_RESULT_TIMER_CANCEL, new IDispatch() {
             @Override
             public void onSuccess() {
 
@@ -267,7 +267,7 @@ public class AdasAutoPilotManager
     }
 
     public void testDispatchResultUpload() {
-        AdasServiceModel.getInstance().dispatchResultUpload(0, new IDispatch() {
+        AdasServiceModel.getInstance().dispatchResultUpload(AdasServiceModel.DISPATCH_RESULT_AFFIRM, new IDispatch() {
             @Override
             public void onSuccess() {
 
