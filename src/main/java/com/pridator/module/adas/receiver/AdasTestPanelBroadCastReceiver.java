@@ -67,7 +67,7 @@ public class AdasTestPanelBroadCastReceiver extends BroadcastReceiver {
         } else if (sceneType == 6) {
             // If ARouter returns no provider, the call below throws and the catch in onReceive
             // absorbs it.
-            AdasProvider serviceProvider = (AdasProvider) ARouter.getInstance().navigation(AdasProvider.class);
+            AdasProvider serviceProvider = ARouter.getInstance().navigation(AdasProvider.class);
             serviceProvider.setBasicInfo();
         }
     }

@@ -52,7 +52,7 @@ public class TestAdasFuncManager {
             while ((line = br.readLine()) != null) {
                 // 每行末尾多一个分隔符，去掉后再解析
                 String json = line.substring(0, line.length() -1);
-                MogoLatLng si = (MogoLatLng) GsonUtil.objectFromJson(json, MogoLatLng.class);
+                MogoLatLng si = GsonUtil.objectFromJson(json, MogoLatLng.class);
                 vals.add(si);
             }
             Logger.d(TAG, "mogoLatLon size : " + GsonUtil.jsonFromObject(vals));
