@@ -208,10 +208,8 @@ public class AdasEventManager implements OnAdasListener, OnAdasMsgConnectStatusL
         // told. Otherwise state, speed and the values bean are cached together for the periodic
         // upload and for autopilotStateCall.
         if (autopilotStatusValues != null) {
-            int state = autopilotStatusValues.getState();
-            float speed = autopilotStatusValues.getSpeed();
-            mCurrentAutopilotStatus = state;
-            mCurrentAutopilotSpeed = speed;
+            mCurrentAutopilotStatus = autopilotStatusValues.getState();
+            mCurrentAutopilotSpeed = autopilotStatusValues.getSpeed();
             mAutopilotValuesStatus = autopilotStatus.getValues();
             for (IAdasDataListener listener : iAdasEventListeners) {
                 if (listener != null) {
