@@ -293,17 +293,17 @@ public class AdasEventManager implements OnAdasListener, OnAdasMsgConnectStatusL
     /**
      * 以 5s 的间隔向服务端更新自动驾驶状态
      */
-    private Disposable mdDisposable;
+    private Disposable mDriveStatusDisposable;
 
     public void updateDriveStatusTask() {
         Logger.d(TAG, "updateDriveStatusTask");
         // The first tick fires immediately, then one fires every 5 s. Each tick reports the cached
         // state and speed on the main thread. The request itself runs on io. An earlier interval
         // is disposed first, so a reconnect leaves one running.
-        if (mdDisposable != null) {
-            mdDisposable.dispose();
+        if (mDriveStatusDisposable != null) {
+            mDriveStatusDisposable.dispose();
         }
-        mdDisposable = Flowable.interval(0, 5, TimeUnit.SECONDS)
+        mDriveStatusDisposable = Flowable.interval(0, 5, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -10,5 +10,5 @@ public interface IDispatch {
      */
     void onSuccess();
 
-    void onError(String e);
+    void onError(String msg);
 }

@@ -52,8 +52,8 @@ public class TestAdasFuncManager {
             while ((line = br.readLine()) != null) {
                 // 每行末尾多一个分隔符，去掉后再解析
                 String json = line.substring(0, line.length() -1);
-                MogoLatLng si = GsonUtil.objectFromJson(json, MogoLatLng.class);
-                vals.add(si);
+                MogoLatLng latLng = GsonUtil.objectFromJson(json, MogoLatLng.class);
+                vals.add(latLng);
             }
             Logger.d(TAG, "mogoLatLon size : " + GsonUtil.jsonFromObject(vals));
 
