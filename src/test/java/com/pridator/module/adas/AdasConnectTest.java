@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 2: the unit's connect and disconnect, as the module's start leaves them. */
+/** The unit's connect and disconnect, as the module's start leaves them. */
 public class AdasConnectTest extends HostTestBase {
     private static final String DRIVE_STATUS = "/yycp-carDataService/autonomousDrive/updateAutonomousDriveStatus";
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 13: the net mode chooses the base URL. */
+/** The net mode chooses the base URL. */
 public class AdasConstantTest {
 
     @After

@@ -10,7 +10,7 @@ import com.pridator.module.common.MogoApisHandler;
 
 import org.junit.Test;
 
-/** Job 1: the host's navigation to "/adas/api" starts the module. */
+/** The host's navigation to "/adas/api" starts the module. */
 public class AdasStartTest extends HostTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 3, 4, 5, 6, 9: the unit's events reach the host's listeners and the server; calls reach the unit. */
+/** The unit's events reach the host's listeners and the server; calls reach the unit. */
 public class AdasUnitEventsTest extends HostTestBase {
     private OnAdasListener unitSide;
 

@@ -12,7 +12,7 @@ import com.zhidao.support.adas.high.bean.AutopilotStatus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: commands dropped without a reminder. */
+/** Commands dropped without a reminder. */
 public class CloudDispatchDropTest extends HostTestBase {
 
     @Test

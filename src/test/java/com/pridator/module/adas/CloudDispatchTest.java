@@ -19,7 +19,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7 and 8: a cloud dispatch command from the socket, the reminder dialog and its three results. */
+/** A cloud dispatch command from the socket, the reminder dialog and its three results. */
 public class CloudDispatchTest extends HostTestBase {
     static final String COMMAND = "{\"id\":\"7\",\"lat\":26.83,\"lon\":112.58,\"poiAddress\":\"衡阳东站\",\"time\":1}";
     private static final String RESULT = "/dataService/autoDriver/receiverDestSiteResult";

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the route line on the map. */
+/** The route line on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class LineOverlayManagerTest {
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 10: event and status listeners are kept once each and removed. */
+/** Event and status listeners are kept once each and removed. */
 public class ListenerBookkeepingTest extends HostTestBase {
 
     @Test

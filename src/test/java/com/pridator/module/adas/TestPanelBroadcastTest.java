@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: the test panel's broadcasts to the manifest's receiver run their scenes. */
+/** The test panel's broadcasts to the manifest's receiver run their scenes. */
 public class TestPanelBroadcastTest extends HostTestBase {
 
     @Test
